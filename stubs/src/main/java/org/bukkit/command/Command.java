@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's plugin command: a command that plugin.yml declares, and its executor.
+package org.bukkit.command;
+
+public class Command {
+    public CommandExecutor executor;
+
+    public Command(CommandExecutor executor) { this.executor = executor; }
+
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+}
