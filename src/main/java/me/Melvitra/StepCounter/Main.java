@@ -106,7 +106,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
                 // saveData.
                 reloadConfig();
 
-                return false;
+                return true;
 
             }
 

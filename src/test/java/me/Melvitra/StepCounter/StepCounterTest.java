@@ -23,7 +23,8 @@ public class StepCounterTest {
     }
 
     @Test public void steps() throws Exception {
-        assertEquals("\u00a7aBob, you have walked \u00a7e2 \u00a7asteps.",
+        server.plugin.getConfig().set("counter.message", java.util.List.of("&e%count%", "%player%"));
+        assertEquals("\u00a7e2|Bob",
                 run("Bob", "join Bob steps.count", "move Bob .5 .9 .5", "move Bob 1 0 0", "move Bob 1 0 -1", "as Bob Counter"));
     }
 
@@ -36,7 +37,7 @@ public class StepCounterTest {
         assertTrue(run("Eve", "join Eve", "as Eve Counter", "as Eve StepCounter reload").matches(".*do not have permission.*don't have the permission.*"));
         Path config = dir.getRoot().toPath().resolve("StepCounter/config.yml");
         Files.writeString(config, Files.readString(config).replace("StepCounter reloaded.", "new"));
-        assertEquals("Only players may execute this command!|\u00a7cIncorrect Usage!|\u00a7aStepCounter reloaded.|\u00a7anew",
+        assertEquals("Only players may execute this command!|\u00a7cIncorrect Usage!|/StepCounter|\u00a7aStepCounter reloaded.|\u00a7anew",
                 run(null, "Counter", "StepCounter", "StepCounter reload", "StepCounter reload"));
     }
 

@@ -37,7 +37,8 @@ public class Server {
         String[] words = line.split(" ");
         Command cmd = plugin.getCommand(words[0]);
         if(cmd == null) sender.sendMessage("Unknown command: " + line);
-        else cmd.executor.onCommand(sender, cmd, words[0], Arrays.copyOfRange(words, 1, words.length));
+        else if(!cmd.executor.onCommand(sender, cmd, words[0], Arrays.copyOfRange(words, 1, words.length)))
+            sender.sendMessage("/" + words[0]);
     }
 
     public void line(String line) throws ReflectiveOperationException {

@@ -44,10 +44,8 @@ public class StepsCommand implements CommandExecutor, Listener {
 
         if(p.hasPermission("steps.count")) {
 
-            // An empty list sends nothing and falls through to return false.
             List<String> list = plugin.getConfig().getStringList("counter.message");
 
-            // Only the first configured line is sent
             for(String msg : list) {
 
                 // Players who never crossed a block have no entry and show 0.
@@ -56,9 +54,9 @@ public class StepsCommand implements CommandExecutor, Listener {
 
                 p.sendMessage(applyCC(msg));
 
-                return true;
-
             }
+
+            return true;
 
         } else {
 
